@@ -1,0 +1,14 @@
+CREATE TABLE manga_table (_id INTEGER PRIMARY KEY, title TEXT NOT NULL, description TEXT);
+CREATE TABLE manga_character (_id INTEGER PRIMARY KEY, name TEXT NOT NULL, manga_id INTEGER NOT NULL REFERENCES manga_table(_id), image_id TEXT, character_bio TEXT);
+INSERT INTO manga_table VALUES (1, 'One Piece', '<b>One Piece</b> is written and drawn by Eiichiro Oda. It has run in <i>Weekly Shonen Jump</i> since 1997.<br>Pirates sail the Grand Line in search of the treasure that gives the story its name.');
+INSERT INTO manga_table VALUES (2, 'Naruto', '<b>Naruto</b> is written and drawn by Masashi Kishimoto. It ran in <i>Weekly Shonen Jump</i> from 1999 to 2014.<br>It follows the young ninja of the Hidden Leaf Village.');
+INSERT INTO manga_table VALUES (3, 'Dragon Ball', '<b>Dragon Ball</b> is written and drawn by Akira Toriyama. It ran in <i>Weekly Shonen Jump</i> from 1984 to 1995.<br>Its fighters search for the seven Dragon Balls, which grant a wish.');
+INSERT INTO manga_character VALUES (1, 'Roronoa Zoro', 1, 'roronoa_zoro', '<b>Roronoa Zoro</b> is a swordsman who fights with three swords.<br>He is the first to join the Straw Hat crew.');
+INSERT INTO manga_character VALUES (2, 'Monkey D. Luffy', 1, 'monkey_d_luffy', '<b>Monkey D. Luffy</b> is the captain of the Straw Hat Pirates.<br>His body stretches like rubber.');
+INSERT INTO manga_character VALUES (3, 'Nami', 1, 'nami', '<b>Nami</b> is the navigator of the Straw Hat Pirates.<br>She draws maps of every sea she crosses.');
+INSERT INTO manga_character VALUES (4, 'Sasuke Uchiha', 2, 'sasuke_uchiha', '<b>Sasuke Uchiha</b> is one of the last members of the Uchiha clan.<br>He is Naruto''s rival in Team 7.');
+INSERT INTO manga_character VALUES (5, 'Naruto Uzumaki', 2, 'naruto_uzumaki', '<b>Naruto Uzumaki</b> is a ninja of the Hidden Leaf Village.<br>He wants to become Hokage, the village''s leader.');
+INSERT INTO manga_character VALUES (6, 'Sakura Haruno', 2, 'sakura_haruno', '<b>Sakura Haruno</b> is a ninja of Team 7.<br>She trains as a medical ninja.');
+INSERT INTO manga_character VALUES (7, 'Vegeta', 3, 'vegeta', '<b>Vegeta</b> is the prince of the Saiyans.<br>He is Goku''s rival.');
+INSERT INTO manga_character VALUES (8, 'Son Goku', 3, 'son_goku', '<b>Son Goku</b> is a Saiyan raised on Earth.<br>He fights with a power pole and the Kamehameha.');
+INSERT INTO manga_character VALUES (9, 'Bulma', 3, 'bulma', '<b>Bulma</b> is an inventor.<br>She builds the Dragon Radar that finds the Dragon Balls.');
