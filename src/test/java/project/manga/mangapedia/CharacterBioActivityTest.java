@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CharacterBioActivityTest {
@@ -43,7 +44,7 @@ public class CharacterBioActivityTest {
 
 	@Test
 	public void anImageIdWithNoDrawableShowsNoImage() {
-		Intent intent = new Intent(Robolectric.setupActivity(MangaListActivity.class), CharacterBioActivity.class)
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharacterBioActivity.class)
 				.putExtra("key_bio", "<b>Nobody</b>")
 				.putExtra("key_image", "no_such_image")
 				.putExtra("mangaTitle", "Naruto");

@@ -19,8 +19,7 @@ public class MangaInfoActivityTest {
 	public void infoShowsTheListedMangasDescriptionAndTitleAndBackFinishes() throws Exception {
 		CharacterListActivity characters = Screens.open(
 				Screens.tap(Robolectric.setupActivity(MangaListActivity.class), 1));
-		MangaInfoActivity screen = Screens.open(
-				Screens.pick(characters, Menu.FIRST + 1));
+		MangaInfoActivity screen = Screens.open(Screens.pick(characters, Menu.FIRST + 1));
 
 		assertEquals("Naruto", screen.getSupportActionBar().getTitle());
 		String description = ((TextView) screen.findViewById(R.id.manga_info_id)).getText().toString();
