@@ -85,6 +85,13 @@ public class CharacterListActivity extends SherlockListActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		characterTableDAO.CloseDatabase();
+		mangaDAO.CloseDatabase();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
 		menu.add(0, MENU_SEARCH, 0, "Search")

@@ -66,6 +66,7 @@ public class CharacterTableDataAccess {
 		}
 
 		match = cursorToCharacter(mCursor);
+		mCursor.close();
 		return match;
 	}
 

@@ -60,6 +60,12 @@ public class MangaListActivity extends SherlockListActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		this.mangaTableDAO.CloseDatabase();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
 		menu.add(0, MENU_SEARCH, 0, "Search")

@@ -124,6 +124,7 @@ public class MangaTableDataAccess {
 		}
 
 		String info = mCursor.getString(0);
+		mCursor.close();
 		return info;
 	}
 
@@ -148,6 +149,7 @@ public class MangaTableDataAccess {
 		}
 
 		String title = mCursor.getString(0);
+		mCursor.close();
 		return title;
 
 	}

@@ -95,6 +95,13 @@ public class SearchableActivity extends SherlockListActivity{
 	}
 	
 	@Override
+	protected void onDestroy() {
+		mangaDAO.CloseDatabase();
+		characterDAO.CloseDatabase();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
 		menu.add(0, MENU_BACK, 0, "Back")
