@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class CharacterTableDataAccess {
 	public static final String Key_MANGA_ID = "manga_id";
-	private static final String CHARACTER_TABLE_TITLE = "manga_character";
+	private static final String CHARACTER_TABLE_NAME = "manga_character";
 	public static final String KEY_CHARACTER_BIO = "character_bio";
 	public static final String KEY_IMAGE_ID = "image_id";
 	public static final String KEY_CHARACTER_NAME = "name";
@@ -47,7 +47,7 @@ public class CharacterTableDataAccess {
 		Character match = new Character();
 		Cursor mCursor = 
 
-			sqlDatabase.query(true, CHARACTER_TABLE_TITLE, new String[] {
+			sqlDatabase.query(true, CHARACTER_TABLE_NAME, new String[] {
 					KEY_ID, 
 					KEY_CHARACTER_NAME,
 					Key_MANGA_ID,
@@ -79,7 +79,7 @@ public class CharacterTableDataAccess {
 
 		Cursor cursor = sqlDatabase.query(true, 
 
-				CHARACTER_TABLE_TITLE, new String[] {
+				CHARACTER_TABLE_NAME, new String[] {
 						KEY_ID, 
 						KEY_CHARACTER_NAME, 
 						Key_MANGA_ID,
@@ -123,7 +123,7 @@ public class CharacterTableDataAccess {
 
 		List<Character> searchCharacter = new ArrayList<Character>();
 		Cursor cursor = sqlDatabase.query(true, 
-				CHARACTER_TABLE_TITLE, 
+				CHARACTER_TABLE_NAME, 
 				new String[] {
 						KEY_ID, 
 						KEY_CHARACTER_NAME, 

@@ -17,7 +17,7 @@ public class MangaTableDataAccess {
 	public final String KEY_ID = BaseColumns._ID;
 	public final String KEY_TITLE = "title";
 	public final String KEY_MANGA_INFO = "description";
-	public static final String MANGA_TABLE_TITLE = "manga_table";
+	public static final String MANGA_TABLE_NAME = "manga_table";
 
 	private MangapediaDbAdapter myDatabaseAdapter;
 	private SQLiteDatabase sqlDatabase;
@@ -49,7 +49,7 @@ public class MangaTableDataAccess {
 
 		Cursor cursor = this.sqlDatabase.query(
 
-				MANGA_TABLE_TITLE,
+				MANGA_TABLE_NAME,
 				new String[] {KEY_ID, KEY_TITLE, KEY_MANGA_INFO}, 
 				null,
 				null, 
@@ -81,7 +81,7 @@ public class MangaTableDataAccess {
 		Manga match = new Manga();
 		Cursor mCursor = 
 
-			sqlDatabase.query(true, MANGA_TABLE_TITLE, new String[] {
+			sqlDatabase.query(true, MANGA_TABLE_NAME, new String[] {
 					KEY_ID, 
 					KEY_TITLE,
 					KEY_MANGA_INFO}, 
@@ -110,7 +110,7 @@ public class MangaTableDataAccess {
 
 		Cursor mCursor = 
 
-			sqlDatabase.query(true, MANGA_TABLE_TITLE, 
+			sqlDatabase.query(true, MANGA_TABLE_NAME, 
 					new String[] {KEY_MANGA_INFO}, 
 					KEY_ID + "=" + id, 
 					null,
@@ -135,7 +135,7 @@ public class MangaTableDataAccess {
 
 		Cursor mCursor = 
 
-			sqlDatabase.query(true, MANGA_TABLE_TITLE, 
+			sqlDatabase.query(true, MANGA_TABLE_NAME, 
 					new String[] {KEY_TITLE}, 
 					KEY_ID + "=" + id, 
 					null,
