@@ -10,7 +10,6 @@ import com.actionbarsherlock.app.SherlockListActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,8 +66,7 @@ public class CharacterListActivity extends SherlockListActivity {
 
 				// The bio screen receives a title, not an id, so the title is looked up from the
 				// character's manga id.
-				Manga m = new Manga();
-				m = mangaDAO.RetrieveManga(character.getMangaId());
+				Manga m = mangaDAO.RetrieveManga(character.getMangaId());
 
 				// These keys must match the ones CharacterBioActivity reads: key_bio, key_image
 				// and mangaTitle.
@@ -144,8 +142,7 @@ public class CharacterListActivity extends SherlockListActivity {
 	 */
 	public void fillData(long mangaId ) {
 
-		List<Character> characterList = new ArrayList<Character>();
-		characterList = characterTableDAO.retrieveAllMangaCharacter(mangaId);
+		List<Character> characterList = characterTableDAO.retrieveAllMangaCharacter(mangaId);
 		
 		ArrayAdapter<Character> adapter = new ArrayAdapter<Character>(this, 
 				R.layout.list_item_layout, characterList);

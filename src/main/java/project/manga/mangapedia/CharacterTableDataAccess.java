@@ -44,7 +44,6 @@ public class CharacterTableDataAccess {
 
 	public Character retrieveCharacter(long rowId) throws SQLException {
 
-		Character match = new Character();
 		Cursor mCursor = 
 
 			sqlDatabase.query(true, CHARACTER_TABLE_NAME, new String[] {
@@ -65,7 +64,7 @@ public class CharacterTableDataAccess {
 			mCursor.moveToFirst();
 		}
 
-		match = cursorToCharacter(mCursor);
+		Character match = cursorToCharacter(mCursor);
 		mCursor.close();
 		return match;
 	}

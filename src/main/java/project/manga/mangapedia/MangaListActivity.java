@@ -10,7 +10,6 @@ import com.actionbarsherlock.app.SherlockListActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,8 +96,7 @@ public class MangaListActivity extends SherlockListActivity {
 	
 	private void fillData() {
 
-		List<Manga> mangaList = new ArrayList<Manga>();
-		mangaList = this.mangaTableDAO.RetrieveAllManga();
+		List<Manga> mangaList = this.mangaTableDAO.RetrieveAllManga();
 		
 		ArrayAdapter<Manga> adapter = new ArrayAdapter<Manga>(this,
 				R.layout.list_item_layout, mangaList);

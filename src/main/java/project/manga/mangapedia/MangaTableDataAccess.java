@@ -78,7 +78,6 @@ public class MangaTableDataAccess {
 	 */
 	public Manga RetrieveManga(long rowId) throws SQLException {
 
-		Manga match = new Manga();
 		Cursor mCursor = 
 
 			sqlDatabase.query(true, MANGA_TABLE_NAME, new String[] {
@@ -97,7 +96,7 @@ public class MangaTableDataAccess {
 			mCursor.moveToFirst();
 		}
 
-		match = cursorToManga(mCursor);
+		Manga match = cursorToManga(mCursor);
 
 		mCursor.close();
 		return match;

@@ -11,7 +11,6 @@ import com.actionbarsherlock.app.SherlockListActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,10 +56,9 @@ public class SearchableActivity extends SherlockListActivity{
 						String bio = character.getBio();
 						String image = character.getImageId();
 
-						Manga m = new Manga();
 						// Results can come from different mangas, so each title is looked up by
 						// the result's own manga id.
-						m = mangaDAO.RetrieveManga(character.getMangaId());
+						Manga m = mangaDAO.RetrieveManga(character.getMangaId());
 
 						// Same extra keys as CharacterListActivity uses, which are the ones
 						// CharacterBioActivity reads.
@@ -82,8 +80,7 @@ public class SearchableActivity extends SherlockListActivity{
 	 */
 	private void searchCharacter(String query) {
 
-		List<Character> searchCharacter = new ArrayList<Character>();
-		 searchCharacter = characterDAO.SearchCharacter(query);
+		List<Character> searchCharacter = characterDAO.SearchCharacter(query);
 
 		ArrayAdapter<Character> adapter = 
 				new ArrayAdapter<Character>(this, 
