@@ -59,11 +59,11 @@ public class CharacterBioActivity extends SherlockActivity {
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, MENU_HOME, 0, "Home")
+		menu.add(Menu.NONE, MENU_HOME, Menu.NONE, "Home")
 			.setIcon(R.drawable.ic_action_home)
 			.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		
-		menu.add(0, MENU_SEARCH, 0, "Search")
+		menu.add(Menu.NONE, MENU_SEARCH, Menu.NONE, "Search")
 			.setIcon(R.drawable.ic_action_search)
 			.setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT | 
 					MenuItem.SHOW_AS_ACTION_IF_ROOM);

@@ -92,12 +92,12 @@ public class CharacterListActivity extends SherlockListActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
-		menu.add(0, MENU_SEARCH, 0, "Search")
+		menu.add(Menu.NONE, MENU_SEARCH, Menu.NONE, "Search")
 		.setIcon(R.drawable.ic_action_search)
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT | 
 						MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		
-		menu.add(0, MENU_INFO, 0, "Info")
+		menu.add(Menu.NONE, MENU_INFO, Menu.NONE, "Info")
 		.setIcon(R.drawable.ic_action_info)
 				.setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT | 
 						MenuItem.SHOW_AS_ACTION_IF_ROOM);

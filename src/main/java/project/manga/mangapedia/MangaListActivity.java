@@ -67,7 +67,7 @@ public class MangaListActivity extends SherlockListActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
-		menu.add(0, MENU_SEARCH, 0, "Search")
+		menu.add(Menu.NONE, MENU_SEARCH, Menu.NONE, "Search")
 		.setIcon(R.drawable.ic_action_search)
 				.setShowAsAction(
 						MenuItem.SHOW_AS_ACTION_WITH_TEXT | 

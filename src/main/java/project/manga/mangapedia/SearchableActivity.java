@@ -101,7 +101,7 @@ public class SearchableActivity extends SherlockListActivity{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
-		menu.add(0, MENU_BACK, 0, "Back")
+		menu.add(Menu.NONE, MENU_BACK, Menu.NONE, "Back")
 		.setIcon(R.drawable.ic_action_back)
 		.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		
